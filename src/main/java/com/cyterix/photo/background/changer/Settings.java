@@ -338,8 +338,7 @@ public class Settings extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back ends the process; every other key goes to super, but true is always returned, so
-		// the key counts as handled.
+		// Back ends the process; every other key goes to super, whose result says whether it was handled.
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			keyCode = 8;
@@ -351,8 +350,7 @@ public class Settings extends Activity {
 
 			break;
 		}
-		super.onKeyDown(keyCode, event);
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 	@Override
 	public void onBackPressed() {

@@ -12,7 +12,8 @@ public class SplashActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.splash_screen);
-		// Waits 2000 ms off the UI thread so the splash stays visible, then opens MainActivity.
+		// Waits 2000 ms off the UI thread so the splash stays visible, then opens MainActivity and
+		// finishes, so Back does not lead to the splash again.
 		Thread splashTread = new Thread() {
 			@Override
 			public void run() {
@@ -21,6 +22,7 @@ public class SplashActivity extends Activity {
 					Intent intent = new Intent(SplashActivity.this,
 							MainActivity.class);
 					startActivity(intent);
+					finish();
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}

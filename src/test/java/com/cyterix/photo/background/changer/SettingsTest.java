@@ -87,7 +87,7 @@ public class SettingsTest {
 
 	@Test
 	public void backKeyEndsTheProcessAndOtherKeysLeaveTheScreenOpen() {
-		assertTrue(settings.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+		assertFalse(settings.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 		assertFalse(settings.isFinishing());
 		assertFalse(ShadowProcess.wasKilled(Process.myPid()));
 		assertEndsProcess(() -> settings.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
