@@ -341,7 +341,7 @@ public class Settings extends Activity {
 		// Back ends the process; every other key goes to super, whose result says whether it was handled.
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
-			keyCode = 8;
+			keyCode = KeyEvent.KEYCODE_1;
 			moveTaskToBack(true);
 			finish();
 			int pid = android.os.Process.myPid();
