@@ -101,7 +101,7 @@ public class Settings extends Activity {
 		exit.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Ends the whole process, not just this screen, so nothing after killProcess can
 				// be relied on to run.
 				moveTaskToBack(true);
@@ -114,7 +114,7 @@ public class Settings extends Activity {
 		rateus.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// The target link comes from the ratelink_main string resource.
 				Intent gotomarket = new Intent(Intent.ACTION_VIEW, Uri
 						.parse(getResources().getString(R.string.ratelink_main)));
@@ -124,7 +124,7 @@ public class Settings extends Activity {
 		cancel.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent=new Intent(getApplicationContext(), MainActivity.class);
 	            // If MainActivity is already in the task, the activities above it are removed
 	            // instead of stacking a new copy.
@@ -148,18 +148,18 @@ public class Settings extends Activity {
 			return app_icons.length;
 		}
 		@Override
-		public final Object getItem(int arg0) {
+		public final Object getItem(int position) {
 			return app_icons.length;
 		}
 		@Override
-		public final long getItemId(int arg0) {
+		public final long getItemId(int position) {
 			// The row position doubles as the id.
-			return arg0;
+			return position;
 		}
 		@SuppressLint("ViewHolder")
 		
 		@Override
-		public View getView(final int position, View arg1, ViewGroup arg2) {
+		public View getView(final int position, View convertView, ViewGroup parent) {
 			inflater=getLayoutInflater();
 			View grid=inflater.inflate(R.layout.grid_item, null);
 			// grid_image and grid_text are overwritten for each row; only the returned local view
@@ -253,17 +253,17 @@ public class Settings extends Activity {
 		}
 
 		@Override
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			return app_icons1.length;
 		}
 
 		@Override
-		public long getItemId(int arg0) {
-			return arg0;
+		public long getItemId(int position) {
+			return position;
 		}
 
 		@Override
-		public View getView(final int position, View arg1, ViewGroup arg2) {
+		public View getView(final int position, View convertView, ViewGroup parent) {
 			inflater = getLayoutInflater();
 			View grid = inflater.inflate(R.layout.grid_item, null);
 
